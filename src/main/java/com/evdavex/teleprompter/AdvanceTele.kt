@@ -1,0 +1,51 @@
+package com.evdavex.teleprompter
+
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import com.evdavex.teleprompter.database.DBProcess
+import com.evdavex.teleprompter.models.AdvanceModel
+import com.evdavex.teleprompter.models.Script
+
+class AdvanceTele :AppCompatActivity(){
+    companion object{
+        /**
+         * Shared by every instance. onCreate appends to it, and only onBackPressed clears it.
+         */
+        var scriptlist= ArrayList<Script>()
+        var arrayList=ArrayList<AdvanceModel>()
+    }
+    var id=""
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.advancetele)
+        window.navigationBarColor = resources.getColor(R.color.maindd)
+
+        val window = this.getWindow()
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+
+
+        window.setStatusBarColor(resources.getColor(R.color.maindd))
+        // The "id" extra is required; a missing extra throws here.
+        id=intent.getStringExtra("id")!!
+        val dbProcess =
+            DBProcess.getInstance(this)!!
+        dbProcess.open()
+        arrayList= dbProcess.getSingleAdvanceScripts(id)!!
+
+        dbProcess.close()
+        // Copies the lines of the first model only, so the query must return at least one model
+        // for this id.
+        for (i in 0 until arrayList[0].scriptline.size){
+            val s=arrayList[0].scriptline[i]
+            scriptlist.add(s)
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        scriptlist.clear()
+        arrayList.clear()
+    }
+}
