@@ -386,7 +386,7 @@ class AdvanceScriptEdit : AppCompatActivity() {
                     subtitletxt.error = "Enter Subtitle Text"
                 }else{
                     //INSERT
-                    val map = HashMap<String, String?>()
+                    val map = HashMap<String, String>()
                     map["scriptid"] = scriptid
                     map["line"] = subtitletxt.text.toString()
                     map["time"] = time.text.toString()

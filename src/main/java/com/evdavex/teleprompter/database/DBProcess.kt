@@ -33,7 +33,7 @@ class DBProcess(context: Context?) {
         if (dbDatabase != null) dbDatabase!!.close()
     }
 
-    fun getAdvanceScripts(): ArrayList<AdvanceModel> {
+    val advanceScripts: ArrayList<AdvanceModel> get() {
         val advanceScripts = ArrayList<AdvanceModel>()
         // Columns are read by position, so the select * order of id, title and date must match the
         // table.
@@ -173,7 +173,7 @@ class DBProcess(context: Context?) {
 
 
 
-    fun getSimpleScripts(): ArrayList<SampleModel> {
+    val simpleScripts: ArrayList<SampleModel> get() {
         val advanceScripts = ArrayList<SampleModel>()
         val cursor = dbDatabase!!.rawQuery("Select * from samplescript ORDER BY id DESC", null)
         cursor.moveToFirst()

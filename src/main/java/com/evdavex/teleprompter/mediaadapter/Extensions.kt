@@ -1,0 +1,6 @@
+package com.evdavex.teleprompter.mediaadapter
+
+import android.content.Context
+import android.view.LayoutInflater
+
+fun Context.getLayoutInflater(): LayoutInflater = LayoutInflater.from(this)

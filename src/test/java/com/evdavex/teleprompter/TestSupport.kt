@@ -1,0 +1,26 @@
+package com.evdavex.teleprompter
+
+import com.android.billingclient.api.BillingClient
+import com.evdavex.teleprompter.database.DBProcess
+import com.evdavex.teleprompter.peref.SizePerefrences
+import com.evdavex.teleprompter.peref.SpeedPerefrences
+import com.evdavex.teleprompter.peref.StylePerefrences
+import com.evdavex.teleprompter.peref.SubscribePerrfrences
+
+/**
+ * The app keeps its database helper and preference files in statics, which outlive the
+ * application Robolectric makes for each test: clear them so each test starts as a fresh process.
+ */
+fun resetSingletons() {
+    listOf(
+        DBProcess::class.java to "instance",
+        SubscribePerrfrences::class.java to "PAYEDPAEREF",
+        SizePerefrences::class.java to "SIZE",
+        StylePerefrences::class.java to "STYLE",
+        SpeedPerefrences::class.java to "SPEED"
+    ).forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
+    SimpleTele.arrayList.clear()
+    AdvanceTele.scriptlist.clear()
+    AdvanceTele.arrayList.clear()
+    BillingClient.resetTestData()
+}
