@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import com.evdavex.teleprompter.database.DBProcess
+import com.evdavex.teleprompter.fragments.VideoFragment
 import com.evdavex.teleprompter.models.AdvanceModel
 import com.evdavex.teleprompter.models.Script
 
@@ -41,6 +42,7 @@ class AdvanceTele :AppCompatActivity(){
             val s=arrayList[0].scriptline[i]
             scriptlist.add(s)
         }
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragmentNavHost, VideoFragment()).commit()
     }
 
     override fun onBackPressed() {

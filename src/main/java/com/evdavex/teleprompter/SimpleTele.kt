@@ -6,6 +6,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 
 import com.evdavex.teleprompter.database.DBProcess
+import com.evdavex.teleprompter.fragments.VideoFragment2
 import com.evdavex.teleprompter.models.SampleModel
 
 class SimpleTele : AppCompatActivity() {
@@ -24,6 +25,7 @@ class SimpleTele : AppCompatActivity() {
         helper!!.open()
         arrayList = helper.getSingleSimpleScripts(id)!!
         helper!!.close()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragmentNavHost, VideoFragment2()).commit()
 
 
 

@@ -35,6 +35,7 @@ class ScrolTextView(context: Context, attrs: AttributeSet? = null) : AppCompatTe
     fun start() {
         if (isScrolling) return
         isScrolling = true
+        if (offset >= (layout?.height ?: 0)) offset = 0f
         last = SystemClock.uptimeMillis()
         postDelayed(step, 16)
     }
