@@ -341,7 +341,7 @@ class Main : AppCompatActivity() {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Publisher")))
             } catch (e: ActivityNotFoundException) {
                 startActivity(Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/developer?id=:Example Publisher")))
+                    Uri.parse("http://play.google.com/store/apps/developer?id=Example Publisher")))
             }
         }
 
