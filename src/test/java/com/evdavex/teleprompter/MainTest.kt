@@ -94,6 +94,13 @@ class MainTest {
     }
 
     @Test
+    fun howToUseOpensAndBackFinishes() {
+        val use = Robolectric.buildActivity(Use::class.java).setup().get()
+        use.findViewById<View>(R.id.back).performClick()
+        assertTrue(use.isFinishing)
+    }
+
+    @Test
     fun withoutAStoreAppMoreAppsOpensThePublisherPageInTheBrowser() {
         val browser = ComponentName("com.browser", "com.browser.Browse")
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
