@@ -46,7 +46,6 @@ class Player : AppCompatActivity() {
         player = findViewById(R.id.player)
         pathsVideo = intent.getStringExtra("path").toString()
 
-        exoPlayerPreparation()
 
 
     }
@@ -82,6 +81,11 @@ class Player : AppCompatActivity() {
             pExoplayer.release()
             exoplayer = null //(Reset variable) avoid memory leakage
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        exoPlayerPreparation()
     }
 
     override fun onStop() {

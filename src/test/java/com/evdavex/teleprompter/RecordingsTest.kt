@@ -87,10 +87,13 @@ class RecordingsTest {
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.nolayout).visibility)
     }
 
+    private val intent = Intent(RuntimeEnvironment.getApplication(), Player::class.java).putExtra("path", "/sdcard/Movies/Prompter/a.mp4")
+
+    private fun exoplayer(player: Player) =
+        Player::class.java.getDeclaredField("exoplayer").apply { isAccessible = true }.get(player) as ExoPlayer?
+
     @Test
     fun playerPlaysThePathAndReleasesItOnStopAndBack() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), Player::class.java).putExtra("path", "/sdcard/Movies/Prompter/a.mp4")
-        fun exoplayer(player: Player) = Player::class.java.getDeclaredField("exoplayer").apply { isAccessible = true }.get(player) as ExoPlayer?
 
         val stopped = Robolectric.buildActivity(Player::class.java, intent).setup()
         val built = exoplayer(stopped.get())!!
@@ -104,5 +107,15 @@ class RecordingsTest {
         backed.onBackPressed()
         assertNull(exoplayer(backed))
         assertTrue(backed.isFinishing)
+    }
+
+    @Test
+    fun playerComingBackToTheFrontPlaysTheVideoAgain() {
+        val controller = Robolectric.buildActivity(Player::class.java, intent).setup()
+        val first = exoplayer(controller.get())!!
+        controller.pause().stop().restart().start().resume()
+        val again = exoplayer(controller.get())!!
+        assertTrue(again !== first && again === controller.get().findViewById<StyledPlayerView>(R.id.player).player)
+        assertEquals("/sdcard/Movies/Prompter/a.mp4", again.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }
