@@ -2,11 +2,14 @@ package com.evdavex.teleprompter
 
 import android.content.Intent
 import android.graphics.Typeface
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.evdavex.teleprompter.database.DBProcess
+import com.evdavex.teleprompter.fragments.VideoFragment2
 import com.evdavex.teleprompter.peref.SharedPrefsManager
 import com.evdavex.teleprompter.peref.SizePerefrences
 import com.evdavex.teleprompter.peref.SpeedPerefrences
@@ -22,8 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +119,46 @@ class TeleprompterTest {
         advanced.findViewById<View>(R.id.btnGrid).performClick()
         assertEquals(View.GONE, advanced.findViewById<View>(R.id.groupGridLines).visibility)
         assertFalse(SharedPrefsManager.newInstance(app).getBoolean("grid", true))
+    }
+
+    @Test
+    fun galleryListsThePrompterRecordingsPlaysAndDeletesThem() {
+        val media = MediaStoreProvider.register()
+        val older = media.addVideo(File(app.cacheDir, "a.mp4"), "Prompter", 100)
+        val newer = media.addVideo(File(app.cacheDir, "b.mp4"), "Prompter", 200)
+        media.addVideo(File(app.cacheDir, "c.mp4"), "Camera", 300)
+        val activity = openSimple()
+        activity.findViewById<View>(R.id.btnGallery).performClick()
+        ShadowLooper.idleMainLooper()
+        val pager = activity.findViewById<ViewPager2>(R.id.pagerPhotos)
+        val adapter = pager.adapter as MediaAdapter
+        assertEquals(listOf(newer, older), adapter.currentList.map { it.uri })
+
+        pager.findViewById<View>(R.id.imagePreview).performClick()
+        val play = shadowOf(activity).nextStartedActivity
+        assertEquals(Player::class.java.name, play.component!!.className)
+        assertEquals(newer.toString(), play.getStringExtra("path"))
+
+        activity.findViewById<View>(R.id.btnDelete).performClick()
+        waitUntil { adapter.currentList.size == 1 }
+        assertEquals(older, adapter.currentList[0].uri)
+        val left = app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
+        assertEquals(2, left.count)
+        left.close()
+
+        activity.findViewById<View>(R.id.btnDelete).performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) is VideoFragment2 }
+        assertEquals("Talk", activity.findViewById<TextView>(R.id.name).text.toString())
+    }
+
+    /** The adapter diffs its lists on a background thread and hands the result to the main looper. */
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 1..200) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        assertTrue(done())
     }
 
     private fun openAdvanced(): AdvanceTele {
