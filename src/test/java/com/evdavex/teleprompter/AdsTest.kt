@@ -27,7 +27,6 @@ class AdsTest {
     @Before
     fun reset() {
         resetSingletons()
-        SubscribePerrfrences.init(app) // as OpenAdsManager does at process start
         MediaStoreProvider.register()
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
     }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
-import com.evdavex.teleprompter.peref.SubscribePerrfrences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,10 +26,7 @@ class MainTest {
     val folder = TemporaryFolder()
 
     @Before
-    fun reset() {
-        resetSingletons()
-        SubscribePerrfrences.init(RuntimeEnvironment.getApplication()) // as OpenAdsManager does at process start
-    }
+    fun reset() = resetSingletons()
 
     private fun main(): Main = Robolectric.buildActivity(Main::class.java).setup().get()
 

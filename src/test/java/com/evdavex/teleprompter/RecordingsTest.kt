@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evdavex.teleprompter.adapter.RecordAdapter
-import com.evdavex.teleprompter.peref.SubscribePerrfrences
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import org.junit.Assert.assertEquals
@@ -33,7 +32,6 @@ class RecordingsTest {
     @Before
     fun reset() {
         resetSingletons()
-        SubscribePerrfrences.init(RuntimeEnvironment.getApplication()) // as OpenAdsManager does at process start
         media = MediaStoreProvider.register()
         // Runs ListVIdeo's AsyncTask work at once on the calling thread; its result still comes through the looper.
         ShadowPausedAsyncTask.overrideExecutor { it.run() }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.evdavex.teleprompter.peref.SubscribePerrfrences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -24,10 +22,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {
     @Before
-    fun reset() {
-        resetSingletons()
-        SubscribePerrfrences.init(RuntimeEnvironment.getApplication()) // as OpenAdsManager does at process start
-    }
+    fun reset() = resetSingletons()
 
     private fun opened(activity: Activity, id: Int): String {
         activity.findViewById<android.view.View>(id).performClick()

@@ -6,10 +6,12 @@ import com.evdavex.teleprompter.peref.SizePerefrences
 import com.evdavex.teleprompter.peref.SpeedPerefrences
 import com.evdavex.teleprompter.peref.StylePerefrences
 import com.evdavex.teleprompter.peref.SubscribePerrfrences
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The app keeps its database helper and preference files in statics, which outlive the
- * application Robolectric makes for each test: clear them so each test starts as a fresh process.
+ * application Robolectric makes for each test: clear them, and open the payed file again as the
+ * application's start does, so each test starts as a fresh process.
  */
 fun resetSingletons() {
     listOf(
@@ -23,4 +25,6 @@ fun resetSingletons() {
     AdvanceTele.scriptlist.clear()
     AdvanceTele.arrayList.clear()
     BillingClient.resetTestData()
+    // OpenAdsManager opened this file at start, before the statics above were cleared.
+    SubscribePerrfrences.init(RuntimeEnvironment.getApplication())
 }
