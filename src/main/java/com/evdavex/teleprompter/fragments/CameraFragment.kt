@@ -64,11 +64,12 @@ abstract class CameraFragment(layout: Int) : Fragment(layout) {
             prefs.putBoolean("grid", !groupGridLines.isVisible)
             showGrid(!groupGridLines.isVisible)
         }
-        btnFlash.setImageResource(if (torchOn) R.drawable.ic_torch_on else R.drawable.ic_torch_off)
+        val showTorch = { btnFlash.setImageResource(if (torchOn) R.drawable.ic_torch_on else R.drawable.ic_torch_off) }
+        showTorch()
         btnFlash.setOnClickListener {
             torchOn = !torchOn
             camera?.cameraControl?.enableTorch(torchOn)
-            btnFlash.setImageResource(if (torchOn) R.drawable.ic_torch_on else R.drawable.ic_torch_off)
+            showTorch()
         }
         btnSwitchCamera.setOnClickListener {
             lensFacing = if (lensFacing == CameraSelector.DEFAULT_BACK_CAMERA) CameraSelector.DEFAULT_FRONT_CAMERA else CameraSelector.DEFAULT_BACK_CAMERA
