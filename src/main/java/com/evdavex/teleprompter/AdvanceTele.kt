@@ -11,7 +11,7 @@ import com.evdavex.teleprompter.models.Script
 class AdvanceTele :AppCompatActivity(){
     companion object{
         /**
-         * Shared by every instance. onCreate appends to it, and only onBackPressed clears it.
+         * Shared by every instance. onCreate fills it afresh, and onBackPressed clears it.
          */
         var scriptlist= ArrayList<Script>()
         var arrayList=ArrayList<AdvanceModel>()
@@ -38,6 +38,7 @@ class AdvanceTele :AppCompatActivity(){
         dbProcess.close()
         // Copies the lines of the first model only, so the query must return at least one model
         // for this id.
+        scriptlist.clear()
         for (i in 0 until arrayList[0].scriptline.size){
             val s=arrayList[0].scriptline[i]
             scriptlist.add(s)

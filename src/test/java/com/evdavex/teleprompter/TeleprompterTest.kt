@@ -1,6 +1,7 @@
 package com.evdavex.teleprompter
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Typeface
 import android.provider.MediaStore
 import android.view.View
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -114,7 +116,7 @@ class TeleprompterTest {
         val simple = openSimple()
         simple.findViewById<View>(R.id.btnGrid).performClick()
         assertEquals(View.VISIBLE, simple.findViewById<View>(R.id.groupGridLines).visibility)
-        val advanced = openAdvanced()
+        val advanced = openAdvanced().get()
         assertEquals(View.VISIBLE, advanced.findViewById<View>(R.id.groupGridLines).visibility)
         advanced.findViewById<View>(R.id.btnGrid).performClick()
         assertEquals(View.GONE, advanced.findViewById<View>(R.id.groupGridLines).visibility)
@@ -161,19 +163,19 @@ class TeleprompterTest {
         assertTrue(done())
     }
 
-    private fun openAdvanced(): AdvanceTele {
+    private fun openAdvanced(): ActivityController<AdvanceTele> {
         val db = db()
         val id = db.insertAdvanceScript(hashMapOf("title" to "Steps", "date" to "2026-12-15"))
         db.insertScript(hashMapOf("scriptid" to id, "line" to "First", "time" to "2"))
         db.insertScript(hashMapOf("scriptid" to id, "line" to "Second", "time" to "3"))
         db.close()
         val intent = Intent(app, AdvanceTele::class.java).putExtra("id", id)
-        return Robolectric.buildActivity(AdvanceTele::class.java, intent).setup().get()
+        return Robolectric.buildActivity(AdvanceTele::class.java, intent).setup()
     }
 
     @Test
     fun advancedScreenShowsEachLineForItsSeconds() {
-        val activity = openAdvanced()
+        val activity = openAdvanced().get()
         val txt = activity.findViewById<TextView>(R.id.txt)
         val steps = activity.findViewById<ProgressBar>(R.id.steps)
         assertEquals("Steps", activity.findViewById<TextView>(R.id.name).text.toString())
@@ -189,5 +191,13 @@ class TeleprompterTest {
         assertEquals("Line 2 of 2", activity.findViewById<TextView>(R.id.textView2).text.toString())
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertEquals("Stopped", activity.findViewById<TextView>(R.id.textView2).text.toString())
+    }
+
+    @Test
+    fun turnedAdvancedScreenRunsEachLineOnce() {
+        val screen = openAdvanced()
+        screen.configurationChange(Configuration(app.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertEquals(listOf("First", "Second"), AdvanceTele.scriptlist.map { it.line })
+        assertEquals("Line 1 of 2", screen.get().findViewById<TextView>(R.id.textView2).text.toString())
     }
 }
