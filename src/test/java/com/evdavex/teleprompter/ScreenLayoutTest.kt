@@ -11,7 +11,6 @@ import android.widget.ImageView
 import com.evdavex.teleprompter.database.DBProcess
 import com.evdavex.teleprompter.peref.SubscribePerrfrences
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,15 +37,6 @@ class ScreenLayoutTest {
         val intent = Intent(app, type)
         extras.forEach { (k, v) -> intent.putExtra(k, v) }
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
-
-    private fun advance(vararg lines: String): String {
-        val db = DBProcess.getInstance(app)!!
-        db.open()
-        val id = db.insertAdvanceScript(hashMapOf("title" to "Show", "date" to "2026-12-15"))
-        lines.forEach { db.insertScript(hashMapOf("scriptid" to id, "line" to it, "time" to "1")) }
-        db.close()
-        return id
     }
 
     /** The view's rectangle on screen, asserting that all of it is shown. */
@@ -101,7 +91,7 @@ class ScreenLayoutTest {
             lines.whole(R.id.savetxt)
             lines.inPlace(R.id.linelist, R.id.addline, R.id.save)
             click(lines, R.id.save)
-            open(AdvanceScriptEdit::class.java, "id" to advance("a", "b")).inPlace(R.id.linelist, R.id.addline, R.id.save)
+            open(AdvanceScriptEdit::class.java, "id" to addAdvance("Show", "1" to "a", "1" to "b")).inPlace(R.id.linelist, R.id.addline, R.id.save)
         }
         val db = DBProcess.getInstance(app)!!.apply { open() }
         assertEquals(listOf("Talk", "Talk"), db.simpleScripts.map { it.title })
@@ -124,19 +114,19 @@ class ScreenLayoutTest {
         val main = open(Main::class.java)
         main.onBackPressed()
         val exit = ShadowDialog.getLatestDialog().window!!.decorView
-        val lines = open(AdvanceScriptEdit::class.java, "id" to advance("a", "b"))
+        val lines = open(AdvanceScriptEdit::class.java, "id" to addAdvance("Show", "1" to "a", "1" to "b"))
         click(lines, R.id.addline)
         val add = ShadowDialog.getLatestDialog().window!!.decorView
-        val tele = open(AdvanceTele::class.java, "id" to advance("a"))
+        val tele = open(AdvanceTele::class.java, "id" to addAdvance("Show", "1" to "a"))
         val off = listOf(R.id.btnFlash, R.id.btnGrid).map { image(tele.findViewById(it)) }
         val screens = listOf(main.window.decorView, exit, lines.window.decorView, add, tele.window.decorView)
-        for (screen in screens) {
-            val shown = images(screen)
+        val shown = screens.map { images(it) }
+        for (buttons in shown) {
             // One image a word: each button shows a word image of its own, and the same word shows the same image.
-            assertTrue(shown.toString(), shown.values.all { it.size == 1 && it.single() !in setOf("ic_placeholder", "ic_action") })
-            assertEquals(shown.toString(), shown.size, shown.values.flatten().toSet().size)
+            assertTrue(buttons.toString(), buttons.values.all { it.size == 1 && it.single() !in setOf("ic_placeholder", "ic_action") })
+            assertEquals(buttons.toString(), buttons.size, buttons.values.flatten().toSet().size)
         }
-        assertTrue(images(exit).size == 10 && images(lines.window.decorView).size == 5 && images(tele.window.decorView).size == 6)
+        assertTrue(shown[1].size == 10 && shown[2].size == 5 && shown[4].size == 6)
         listOf(R.id.btnFlash, R.id.btnGrid).forEach { click(tele, it) }
         val on = listOf(R.id.btnFlash, R.id.btnGrid).map { image(tele.findViewById(it)) }
         assertEquals(listOf("ic_torch_off", "ic_grid_off", "ic_torch_on", "ic_grid_on"), off + on)

@@ -82,12 +82,6 @@ class ScriptJobsTest {
     private fun addSimple(title: String, text: String, date: String) =
         db { insertSimpleScript(hashMapOf("title" to title, "script" to text, "date" to date)) }
 
-    private fun addAdvance(title: String, vararg lines: Pair<String, String>): String = db {
-        val id = insertAdvanceScript(hashMapOf("title" to title, "date" to "2024-01-02"))
-        lines.forEach { (time, line) -> insertScript(hashMapOf("scriptid" to id, "line" to line, "time" to time)) }
-        id
-    }
-
     @Test
     fun normalScriptsListOpenEditAndDelete() {
         val screen = launch(ListNormalScript::class.java)

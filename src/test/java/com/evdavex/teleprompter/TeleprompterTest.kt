@@ -164,11 +164,7 @@ class TeleprompterTest {
     }
 
     private fun openAdvanced(): ActivityController<AdvanceTele> {
-        val db = db()
-        val id = db.insertAdvanceScript(hashMapOf("title" to "Steps", "date" to "2026-12-15"))
-        db.insertScript(hashMapOf("scriptid" to id, "line" to "First", "time" to "2"))
-        db.insertScript(hashMapOf("scriptid" to id, "line" to "Second", "time" to "3"))
-        db.close()
+        val id = addAdvance("Steps", "2" to "First", "3" to "Second")
         val intent = Intent(app, AdvanceTele::class.java).putExtra("id", id)
         return Robolectric.buildActivity(AdvanceTele::class.java, intent).setup()
     }

@@ -28,3 +28,16 @@ fun resetSingletons() {
     // OpenAdsManager opened this file at start, before the statics above were cleared.
     SubscribePerrfrences.init(RuntimeEnvironment.getApplication())
 }
+
+/** Stores an advanced script with its (time, line) pairs and gives its id. */
+fun addAdvance(title: String, vararg lines: Pair<String, String>): String {
+    val db = DBProcess.getInstance(RuntimeEnvironment.getApplication())!!
+    db.open()
+    try {
+        val id = db.insertAdvanceScript(hashMapOf("title" to title, "date" to "2024-01-02"))
+        lines.forEach { (time, line) -> db.insertScript(hashMapOf("scriptid" to id, "line" to line, "time" to time)) }
+        return id
+    } finally {
+        db.close()
+    }
+}
