@@ -1,5 +1,6 @@
 // Stand-in for the User Messaging Platform SDK (there is no consent service here).
-// Answers: a consent update that always fails (posted to the main looper); ads may not be requested.
+// Answers: a consent update that always fails (posted to the main looper); ads may not be requested
+// unless a test has set UserMessagingPlatform.testConsentGiven.
 package com.google.android.ump;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 // Stand-in for the User Messaging Platform SDK (there is no consent service here).
-// Answers: consent information whose update fails and never allows ads, and a form call that
-// reports on the main looper that there is nothing to show.
+// Answers: consent information whose update fails and allows ads only when a test has set
+// testConsentGiven, and a form call that reports on the main looper that there is nothing to show.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -9,6 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class UserMessagingPlatform {
+    // Test only: consent that allows ads, as an earlier session's agreement would; the app never sets it.
+    public static boolean testConsentGiven;
+
     private UserMessagingPlatform() {
     }
 
@@ -24,7 +27,7 @@ public class UserMessagingPlatform {
 
             @Override
             public boolean canRequestAds() {
-                return false;
+                return testConsentGiven;
             }
         };
     }

@@ -114,6 +114,9 @@ class AdvanceScript : AppCompatActivity() {
             if (adView != null) {
                 adView!!.destroy()
             }
+            if (interstitialAd != null) {
+                interstitialAd!!.destroy()
+            }
         }
 
         super.onDestroy()
@@ -129,6 +132,15 @@ class AdvanceScript : AppCompatActivity() {
             }
         }
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!adsstatus) {
+            if (mAdView != null) {
+                mAdView!!.resume()
+            }
+        }
     }
 
 
@@ -495,9 +507,9 @@ class AdvanceScript : AppCompatActivity() {
 
     /**
      * Picks how saving proceeds. A loaded AdMob interstitial is shown first, and the lines are
-     * saved when it is dismissed. Next, a loaded and still valid Facebook interstitial is shown,
-     * and its listener in onCreate does the save. Every other path requests a new AdMob
-     * interstitial and saves at once.
+     * saved when it is dismissed or fails to show. Next, a loaded and still valid Facebook
+     * interstitial is shown, and its listener in onCreate does the save. Every other path requests
+     * a new AdMob interstitial and saves at once.
      */
     fun admobIntrestial() {
         if (intrestial != null) {
@@ -534,7 +546,8 @@ class AdvanceScript : AppCompatActivity() {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
-                    // Called when fullscreen content failed to show.
+                    // When fullscreen content fails to show, the lines are saved as on dismissal.
+                    onAdDismissedFullScreenContent()
                 }
 
                 override fun onAdShowedFullScreenContent() {

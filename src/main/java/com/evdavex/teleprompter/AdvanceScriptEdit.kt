@@ -83,6 +83,7 @@ class AdvanceScriptEdit : AppCompatActivity() {
         {
             mAdView?.destroy()
             adView?.destroy()
+            interstitialAd?.destroy()
         }
         super.onDestroy()
     }
@@ -92,6 +93,13 @@ class AdvanceScriptEdit : AppCompatActivity() {
             mAdView?.pause()
         }
         super.onPause()
+    }
+    override fun onResume() {
+        super.onResume()
+        if (!adsstatus)
+        {
+            mAdView?.resume()
+        }
     }
     /**
      * Adaptive banner width in dp. Before layout the container width is 0, so the screen width is
@@ -112,8 +120,9 @@ class AdvanceScriptEdit : AppCompatActivity() {
         }
     /**
      * Runs the post-save flow when ads are enabled. A loaded AdMob interstitial is tried first,
-     * then a loaded Facebook one. If neither is ready, the screen closes at once. Every path ends
-     * with the success toast and finish().
+     * then a loaded Facebook one; an AdMob one that fails to show closes as on dismissal. If
+     * neither is ready, the screen closes at once. Every path ends with the success toast and
+     * finish().
      */
     fun admobIntrestial(){
         if (intrestial!=null){
@@ -121,7 +130,7 @@ class AdvanceScriptEdit : AppCompatActivity() {
             val adRequest = AdRequest.Builder().build()
             intrestial!!.fullScreenContentCallback = object: FullScreenContentCallback() {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-
+                    onAdDismissedFullScreenContent()
                 }
 
                 // Clearing the reference once shown means a used AdMob interstitial is never shown
@@ -374,7 +383,7 @@ class AdvanceScriptEdit : AppCompatActivity() {
             val close:ImageView=dialog.findViewById(R.id.close)
             close.setOnClickListener(View.OnClickListener { dialog!!.dismiss() })
             val serial:TextView=dialog.findViewById(R.id.serial)
-            serial.text = "" + countline
+            serial.text = "" + (scriptlist.size + 1)
             val time:EditText=dialog.findViewById(R.id.time)
             val subtitletxt:EditText=dialog.findViewById(R.id.subtitletxt)
             done.setOnClickListener(View.OnClickListener {
@@ -501,7 +510,7 @@ class AdvanceScriptEdit : AppCompatActivity() {
         val close:ImageView=dialog.findViewById(R.id.close)
         close.setOnClickListener(View.OnClickListener { dialog!!.dismiss() })
         val serial:TextView=dialog.findViewById(R.id.serial)
-        serial.text = "" + countline
+        serial.text = "" + (position + 1)
         val time:EditText=dialog.findViewById(R.id.time)
         time.setText(scriptlist[position].time)
         val subtitletxt:EditText=dialog.findViewById(R.id.subtitletxt)

@@ -79,12 +79,14 @@ class AttachScript : AppCompatActivity() {
     fun admobIntrestial() {
         // The AdMob interstitial takes priority. The script is saved only in
         // onAdDismissedFullScreenContent, so with this path the entry is written after the user
-        // closes the ad.
+        // closes the ad, or when the ad fails to show.
         if (intrestial != null) {
             intrestial!!.show(this)
             val adRequest = AdRequest.Builder().build()
             intrestial!!.fullScreenContentCallback = object : FullScreenContentCallback() {
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    onAdDismissedFullScreenContent()
+                }
                 override fun onAdDismissedFullScreenContent() {
                     loadIntertitialAd(adRequest)
 
@@ -158,6 +160,9 @@ class AttachScript : AppCompatActivity() {
             if (adView != null) {
                 adView!!.destroy()
             }
+            if (interstitialAd != null) {
+                interstitialAd!!.destroy()
+            }
         }
         super.onDestroy()
     }
@@ -169,6 +174,15 @@ class AttachScript : AppCompatActivity() {
             }
         }
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!adsstatus) {
+            if (mAdView != null) {
+                mAdView!!.resume()
+            }
+        }
     }
 
 

@@ -277,6 +277,9 @@ class ListAdvanceScript :AppCompatActivity(){
      */
     override fun onResume() {
         super.onResume()
+        if (!adsstatus){
+            mAdView?.resume()
+        }
         advancescriptlist.clear()
         val dbProcess = DBProcess.getInstance(this)!!
         dbProcess.open()

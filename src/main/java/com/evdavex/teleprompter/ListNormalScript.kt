@@ -235,6 +235,9 @@ class ListNormalScript : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
+        if (!adsstatus) {
+            mAdView?.resume()
+        }
         simplescriptlist.clear()
 
         val dbProcess = DBProcess.getInstance(this)

@@ -178,6 +178,9 @@ class ListVIdeo : AppCompatActivity() {
         // onResume also runs right after onCreate, so the list is scanned again each time the
         // screen returns to the front.
         videoProcessing().execute()
+        if (!adsstatus){
+            mAdView?.resume()
+        }
     }
 
     fun refresh3() {
@@ -185,11 +188,11 @@ class ListVIdeo : AppCompatActivity() {
     }
 
     /**
-     * Refills the shared list with videos whose bucket name equals str, sorted by DATE_ADDED
-     * ascending. Rows that throw are dropped silently.
+     * Gives a new list of the videos whose bucket name equals str, newest first, so a scan never
+     * touches the list the grid shows. Rows that throw are dropped silently.
      */
-    fun getClips(str: String) {
-        scriptvideolist.clear()
+    fun getClips(str: String): ArrayList<VideoModel> {
+        val clips = ArrayList<VideoModel>()
         val cursor = this.contentResolver.query(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             selectedvideoprojection,
@@ -209,12 +212,13 @@ class ListVIdeo : AppCompatActivity() {
                     // Only the file path goes into the model. Name, duration and size are read but
                     // not used.
                     val videoModel = VideoModel(filepath)
-                    scriptvideolist.add(videoModel)
+                    clips.add(videoModel)
                 } catch (e: Exception) {
                 }
             } while (cursor.moveToPrevious())
         }
         cursor!!.close()
+        return clips
     }
 
     inner class videoProcessing : AsyncTask<Void?, Void?, ArrayList<VideoModel>>() {
@@ -223,16 +227,16 @@ class ListVIdeo : AppCompatActivity() {
         }
 
         /**
-         * The result reaches onPostExecute through scriptvideolist, not through the return value,
-         * which is always null.
+         * The scanned list reaches onPostExecute as the return value, and only there, on the main
+         * thread, does it become scriptvideolist.
          */
         override fun doInBackground(vararg p0: Void?): ArrayList<VideoModel>? {
-            getClips("Prompter")
-            return null
+            return getClips("Prompter")
         }
 
         override fun onPostExecute(videoModels: ArrayList<VideoModel>?) {
             super.onPostExecute(videoModels)
+            scriptvideolist = videoModels!!
             // An empty bucket hides the grid and shows the placeholder layout.
             if (scriptvideolist.size > 0) {
                 nolayout!!.visibility= View.GONE

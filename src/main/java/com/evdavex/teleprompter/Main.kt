@@ -30,12 +30,12 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.evdavex.teleprompter.peref.SubscribePerrfrences
 import java.io.ByteArrayOutputStream
+import java.io.InputStream
 import java.util.concurrent.atomic.AtomicBoolean
 
 class Main : AppCompatActivity() {
@@ -78,6 +78,15 @@ class Main : AppCompatActivity() {
             }
         }
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if(!adsstatus) {
+            if(mAdView!=null){
+                mAdView!!.resume()
+            }
+        }
     }
     // Determine the screen width (less decorations) to use for the ad width.
     private val adSize: AdSize
@@ -172,10 +181,10 @@ class Main : AppCompatActivity() {
             adstxt!!.visibility=View.GONE
             adViewContainer!!.visibility=View.GONE
             banner_container!!.visibility=View.GONE
-        } else {
-            // Runs in the no-subscription branch regardless of consent state, separately from
-            // initializeMobileAdsSdk and its flag.
-            MobileAds.initialize(context) { initializationStatus: InitializationStatus? -> }
+        } else if (consentInformation.canRequestAds()) {
+            // Without a subscription the banner is set up only once consent allows ads, and the
+            // SDK is started through initializeMobileAdsSdk and its flag.
+            initializeMobileAdsSdk()
             mAdView = com.google.android.gms.ads.AdView(context)
             adViewContainer!!.addView(mAdView)
             // Since we're loading the banner based on the adContainerView size, we need to wait until this
@@ -261,18 +270,17 @@ class Main : AppCompatActivity() {
         // it is started. Registering it in onCreate satisfies that; registering later throws.
         filePicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result : ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK){
-                // result.data!! assumes the picker returned an Intent with RESULT_OK. A null Uri
-                // inside it makes getBytes return null.
-                val fileUri: Uri? = result.data!!.data
+                // A result without an Intent or without a Uri makes getBytes return null.
+                val fileUri: Uri? = result.data?.data
 
-                // getBytes returns null after showing a toast whenever opening or reading fails.
-                // The bs!! below requires a successful read.
-                val bs = getBytes(this, fileUri)
+                // getBytes returns null after showing a toast whenever opening or reading fails,
+                // and then nothing is opened.
+                val bs = getBytes(this, fileUri) ?: return@registerForActivityResult
 
                 // Decodes the whole file as UTF-8. Malformed byte sequences become replacement
                 // characters instead of failing. The full text travels to AttachScript as the
                 // "text" extra.
-                val StringBuilder = String(bs!!, Charsets.UTF_8)
+                val StringBuilder = String(bs, Charsets.UTF_8)
 
                 val myIntent = Intent(this, AttachScript::class.java)
                 myIntent.putExtra("text", StringBuilder)
@@ -399,8 +407,9 @@ class Main : AppCompatActivity() {
      */
     fun getBytes(context: Context, uri: Uri?): ByteArray?{
         var byteBuffer: ByteArrayOutputStream? = null
+        var iStream: InputStream? = null
         try{
-            val iStream = context.contentResolver.openInputStream(uri!!)
+            iStream = context.contentResolver.openInputStream(uri!!)
             byteBuffer = ByteArrayOutputStream()
             val buffersize = 1024
 
@@ -420,6 +429,8 @@ class Main : AppCompatActivity() {
             Log.e("Error",e.message.toString())
             Toast.makeText(context, "getBytes error:" + e.message, Toast.LENGTH_LONG).show()
 
+        }finally {
+            iStream?.close()
         }
 
         return null

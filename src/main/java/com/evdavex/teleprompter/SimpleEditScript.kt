@@ -66,9 +66,15 @@ class SimpleEditScript : AppCompatActivity() {
         super.onPause()
     }
 
+    public override fun onResume() {
+        super.onResume()
+        if (!adsstatus && mAdView != null) {
+            mAdView!!.resume()
+        }
+    }
+
     /**
-     * Only the views created for ads are released here. The Facebook interstitial is not
-     * destroyed.
+     * Only what was created for ads is released here, the Facebook interstitial included.
      */
     public override fun onDestroy() {
         if (!adsstatus) {
@@ -77,6 +83,9 @@ class SimpleEditScript : AppCompatActivity() {
             }
             if (adView != null) {
                 adView!!.destroy()
+            }
+            if (interstitialAd != null) {
+                interstitialAd!!.destroy()
             }
         }
         super.onDestroy()
@@ -157,7 +166,9 @@ class SimpleEditScript : AppCompatActivity() {
                     intrestial = null
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    onAdDismissedFullScreenContent()
+                }
             }
         } else {
             if (interstitialAd != null && interstitialAd!!.isAdLoaded) {

@@ -57,6 +57,7 @@ class SimpleScript : AppCompatActivity() {
             if (adView != null) {
                 adView!!.destroy()
             }
+            interstitialAd?.destroy()
 
         }
         super.onDestroy()
@@ -68,6 +69,13 @@ class SimpleScript : AppCompatActivity() {
         }
 
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!adsstatus) {
+            mAdView?.resume()
+        }
     }
 
 
@@ -95,7 +103,7 @@ class SimpleScript : AppCompatActivity() {
      * Saves the script behind whichever interstitial is ready. The AdMob one is tried first, then
      * the Facebook one. With neither, the script is saved and the screen closed at once. When an
      * ad is shown, saving and finish() move into its dismissal callback, so the script is written
-     * only after the user closes the ad.
+     * only after the user closes the ad, or when the AdMob one fails to show.
      */
     fun admobIntrestial() {
 
@@ -137,7 +145,9 @@ class SimpleScript : AppCompatActivity() {
                     finish()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    onAdDismissedFullScreenContent()
+                }
                 // Clearing the reference once the ad is on screen keeps a later call from showing
                 // the same one-shot ad again. The reload in the dismissal callback may set a fresh
                 // one.

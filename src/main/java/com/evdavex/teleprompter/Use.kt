@@ -91,6 +91,15 @@ class Use : AppCompatActivity() {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (!adsstatus) {
+            if (mAdView != null) {
+                mAdView!!.resume()
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.use)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.evdavex.teleprompter.app.OpenAdsManager
 import com.evdavex.teleprompter.peref.SubscribePerrfrences
+import com.google.android.ump.UserMessagingPlatform
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,10 +43,14 @@ class AdsTest {
     private fun Activity.child(id: Int): View? = findViewById<ViewGroup>(id).getChildAt(0)
 
     @Test
-    fun applicationStartsTheAdSdksOnlyWithoutASubscription() {
+    fun applicationStartsTheAdSdksOnlyWithoutASubscriptionAndAdMobOnlyWithConsent() {
         ShadowLooper.idleMainLooper()
         app.onCreate()
         assertFalse(app.adsstatu)
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle)
+
+        UserMessagingPlatform.testConsentGiven = true
+        app.onCreate()
         assertFalse("MobileAds.initialize answers on the main looper", shadowOf(Looper.getMainLooper()).isIdle)
 
         ShadowLooper.idleMainLooper()
@@ -56,7 +61,15 @@ class AdsTest {
     }
 
     @Test
+    fun withoutConsentMainRequestsNoBanner() {
+        val main = open(Main::class.java)
+        assertEquals(null, main.child(R.id.ad_view_container))
+        assertEquals(null, main.child(R.id.banner_container))
+    }
+
+    @Test
     fun withoutASubscriptionEachBannerFallsBackToFacebookWhenAdMobFails() {
+        UserMessagingPlatform.testConsentGiven = true
         for (type in screens) {
             val screen = open(type)
             val name = type.simpleName

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
@@ -52,6 +54,13 @@ class MainTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(AttachScript::class.java.name, next.component!!.className)
         assertEquals("Hello prompter\nsecond line", next.getStringExtra("text"))
+
+        for (unreadable in listOf(Intent().setData(Uri.fromFile(File(folder.root, "gone.txt"))), null)) {
+            shadowOf(main).clearNextStartedActivities()
+            main.findViewById<View>(R.id.attachfile).performClick()
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, Activity.RESULT_OK, unreadable)
+            assertNull(shadowOf(main).nextStartedActivity)
+        }
     }
 
     @Test

@@ -61,6 +61,12 @@ class RecordingsTest {
         val next: Intent = shadowOf(list).nextStartedActivity
         assertEquals(Player::class.java.name, next.component!!.className)
         assertEquals(old.path, next.getStringExtra("path"))
+
+        val newest = folder.newFile("newest.mp4")
+        media.addVideo(newest, "Prompter", 400)
+        list.refresh3()
+        assertEquals(listOf(new.path, old.path), (grid.adapter as RecordAdapter).videolist.map { it.path })
+        assertEquals(listOf(newest.path, new.path, old.path), list.paths())
     }
 
     @Test
@@ -111,8 +117,10 @@ class RecordingsTest {
     fun playerComingBackToTheFrontPlaysTheVideoAgain() {
         val controller = Robolectric.buildActivity(Player::class.java, intent).setup()
         val first = exoplayer(controller.get())!!
+        first.seekTo(1500)
         controller.pause().stop().restart().start().resume()
         val again = exoplayer(controller.get())!!
+        assertEquals(1500L, again.currentPosition)
         assertTrue(again !== first && again === controller.get().findViewById<StyledPlayerView>(R.id.player).player)
         assertEquals("/sdcard/Movies/Prompter/a.mp4", again.currentMediaItem!!.localConfiguration!!.uri.toString())
     }

@@ -3,6 +3,7 @@ package com.evdavex.teleprompter
 import android.app.Activity
 import android.content.Intent
 import android.database.DatabaseUtils
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,6 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdavex.teleprompter.database.DBConnect
 import com.evdavex.teleprompter.database.DBProcess
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -91,12 +94,11 @@ class ScriptJobsTest {
         started(list, SimpleScript::class.java)
 
         addSimple("old", "one", "2024-01-01")
-        addSimple("new", "two", "2024-01-02")
+        val newId = addSimple("new", "two", "2024-01-02")
         screen.pause().resume()
         assertEquals(View.GONE, list.nolayout!!.visibility)
         val first = row(list.samplelist!!, 0)
         assertEquals("new", first.findViewById<TextView>(R.id.title).text.toString())
-        val newId = db { simpleScripts.first { it.title == "new" }.id }
         first.performClick()
         assertEquals(newId, started(list, SimpleTele::class.java).getStringExtra("id"))
         menu(first, R.id.edit)
@@ -197,6 +199,19 @@ class ScriptJobsTest {
         assertEquals(listOf("1:first", "3:third"), saved.scriptline.map { it.time + ":" + it.line })
         assertEquals("Script Added Successfully", ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
+
+        val unshown = open(AdvanceScript::class.java, "title" to "Ad", "date" to today)
+        addLine(unshown, "4", "kept", R.id.done)
+        unshown.intrestial = object : InterstitialAd() {
+            override fun show(activity: Activity) {
+                Handler(Looper.getMainLooper()).post {
+                    fullScreenContentCallback!!.onAdFailedToShowFullScreenContent(AdError(0, "not shown"))
+                }
+            }
+        }
+        click(unshown, R.id.save)
+        assertEquals(listOf("4:kept"), db { advanceScripts.first { it.tile == "Ad" }.scriptline.map { it.time + ":" + it.line } })
+        assertTrue(unshown.isFinishing)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evdavex.teleprompter
 
 import com.android.billingclient.api.BillingClient
+import com.google.android.ump.UserMessagingPlatform
 import com.evdavex.teleprompter.database.DBProcess
 import com.evdavex.teleprompter.peref.SizePerefrences
 import com.evdavex.teleprompter.peref.SpeedPerefrences
@@ -25,6 +26,7 @@ fun resetSingletons() {
     AdvanceTele.scriptlist.clear()
     AdvanceTele.arrayList.clear()
     BillingClient.resetTestData()
+    UserMessagingPlatform.testConsentGiven = false
     // OpenAdsManager opened this file at start, before the statics above were cleared.
     SubscribePerrfrences.init(RuntimeEnvironment.getApplication())
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.UserMessagingPlatform
 import com.evdavex.teleprompter.peref.SubscribePerrfrences
 
 class OpenAdsManager : Application() {
@@ -30,11 +31,14 @@ class OpenAdsManager : Application() {
         super.onCreate()
         SubscribePerrfrences.init(this)
         // Preferences must be initialised before this read, and a null result throws here. The ad
-        // SDKs are started only while "status" is false.
+        // SDKs are started only while "status" is false, AdMob's only once consent allows ads
+        // (Main starts it when consent is gathered later).
         adsstatu = SubscribePerrfrences.readbool("status", false)!!
         if (!adsstatu)
         {
-            MobileAds.initialize(this) {}
+            if (UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
+                MobileAds.initialize(this) {}
+            }
 
             AudienceNetworkAds.initialize(this)
 

@@ -219,9 +219,9 @@ class DBProcess(context: Context?) {
         values.put("title", queryValues["title"])
         values.put("script", queryValues["script"])
         values.put("date", queryValues["date"])
-        dbDatabase!!.insert("samplescript", null, values)
+        val id = dbDatabase!!.insert("samplescript", null, values)
 
-        return lastId()
+        return id.toString()
     }
 
     fun updateSimpleScript(id: String, title: String?, script: String?,date:String?){
