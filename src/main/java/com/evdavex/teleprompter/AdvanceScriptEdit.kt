@@ -58,7 +58,6 @@ class AdvanceScriptEdit : AppCompatActivity() {
     var datess=""
 
     var addline:FloatingActionButton?=null
-    var countline = 1
     var scriptid=""
 
     var layoutno:RelativeLayout?=null

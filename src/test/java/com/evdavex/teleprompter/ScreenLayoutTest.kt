@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import com.evdavex.teleprompter.database.DBProcess
 import com.evdavex.teleprompter.peref.SubscribePerrfrences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,7 +76,7 @@ class ScreenLayoutTest {
             simple.titlescript!!.setText("Talk")
             simple.subtitletxt!!.setText("Hello")
             click(simple, R.id.save)
-            val saved = DBProcess.getInstance(app)!!.run { open(); simpleScripts.also { close() } }
+            val saved = db { simpleScripts }
             open(SimpleEditScript::class.java, "id" to saved[0].id).inPlace(R.id.subtitletxt, R.id.save)
 
             val lines = open(AdvanceScript::class.java, "title" to "Show", "date" to "2026-12-15")
@@ -93,10 +92,8 @@ class ScreenLayoutTest {
             click(lines, R.id.save)
             open(AdvanceScriptEdit::class.java, "id" to addAdvance("Show", "1" to "a", "1" to "b")).inPlace(R.id.linelist, R.id.addline, R.id.save)
         }
-        val db = DBProcess.getInstance(app)!!.apply { open() }
-        assertEquals(listOf("Talk", "Talk"), db.simpleScripts.map { it.title })
-        assertEquals(2, db.advanceScripts.count { it.scriptline.map { line -> line.line } == listOf("first") })
-        db.close()
+        assertEquals(listOf("Talk", "Talk"), db { simpleScripts.map { it.title } })
+        assertEquals(2, db { advanceScripts.count { it.scriptline.map { line -> line.line } == listOf("first") } })
     }
 
     /** The image each shown button carries, by the button's description: the button itself, or a tile holding it. */

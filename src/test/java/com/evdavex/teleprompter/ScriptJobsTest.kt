@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdavex.teleprompter.database.DBConnect
-import com.evdavex.teleprompter.database.DBProcess
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.Assert.assertEquals
@@ -36,12 +35,6 @@ class ScriptJobsTest {
 
     @Before
     fun reset() = resetSingletons()
-
-    private fun <T> db(block: DBProcess.() -> T): T {
-        val db = DBProcess.getInstance(RuntimeEnvironment.getApplication())!!
-        db.open()
-        try { return db.block() } finally { db.close() }
-    }
 
     private fun <T : Activity> launch(type: Class<T>, vararg extras: Pair<String, String>): ActivityController<T> {
         val intent = Intent(RuntimeEnvironment.getApplication(), type)

@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import com.evdavex.teleprompter.database.DBProcess
 import com.evdavex.teleprompter.fragments.VideoFragment2
 import com.evdavex.teleprompter.peref.SharedPrefsManager
 import com.evdavex.teleprompter.peref.SizePerefrences
@@ -41,13 +40,8 @@ class TeleprompterTest {
     @Before
     fun reset() = resetSingletons()
 
-    private fun db() = DBProcess.getInstance(app)!!.apply { open() }
-
     private fun openSimple(): SimpleTele {
-        val db = db()
-        db.insertSimpleScript(hashMapOf("title" to "Talk", "script" to script, "date" to "2026-12-15"))
-        val id = db.simpleScripts[0].id
-        db.close()
+        val id = db { insertSimpleScript(hashMapOf("title" to "Talk", "script" to script, "date" to "2026-12-15")) }
         val intent = Intent(app, SimpleTele::class.java).putExtra("id", id)
         return Robolectric.buildActivity(SimpleTele::class.java, intent).setup().get()
     }

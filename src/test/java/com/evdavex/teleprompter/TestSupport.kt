@@ -31,15 +31,16 @@ fun resetSingletons() {
     SubscribePerrfrences.init(RuntimeEnvironment.getApplication())
 }
 
-/** Stores an advanced script with its (time, line) pairs and gives its id. */
-fun addAdvance(title: String, vararg lines: Pair<String, String>): String {
+/** Runs block on the app's database, opened for it and closed after. */
+fun <T> db(block: DBProcess.() -> T): T {
     val db = DBProcess.getInstance(RuntimeEnvironment.getApplication())!!
     db.open()
-    try {
-        val id = db.insertAdvanceScript(hashMapOf("title" to title, "date" to "2024-01-02"))
-        lines.forEach { (time, line) -> db.insertScript(hashMapOf("scriptid" to id, "line" to line, "time" to time)) }
-        return id
-    } finally {
-        db.close()
-    }
+    try { return db.block() } finally { db.close() }
+}
+
+/** Stores an advanced script with its (time, line) pairs and gives its id. */
+fun addAdvance(title: String, vararg lines: Pair<String, String>): String = db {
+    val id = insertAdvanceScript(hashMapOf("title" to title, "date" to "2024-01-02"))
+    lines.forEach { (time, line) -> insertScript(hashMapOf("scriptid" to id, "line" to line, "time" to time)) }
+    id
 }
