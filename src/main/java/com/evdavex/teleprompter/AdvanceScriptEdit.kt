@@ -229,7 +229,6 @@ class AdvanceScriptEdit : AppCompatActivity() {
                 if (!initialLayoutComplete) {
                     initialLayoutComplete = true
                     mAdView!!.adUnitId = getString(R.string.admobbanner)
-                    val adSize = adSize
                     mAdView!!.setAdSize(adSize)
                     val adRequest = AdRequest.Builder().build()
                     mAdView!!.loadAd(adRequest)
@@ -362,11 +361,11 @@ class AdvanceScriptEdit : AppCompatActivity() {
         db.open()
         // The query is expected to return at least one row. Title, date and lines are all read
         // from element 0.
-        arrayList = db.getSingleAdvanceScripts(scriptid)!!
+        arrayList = db.getSingleAdvanceScripts(scriptid)
         db.close()
-        titless=arrayList[0].tile.toString()
-        titletoolbar!!.text=titless.toString()
-        datetoolbar!!.text=arrayList[0].date.toString()
+        titless=arrayList[0].title
+        titletoolbar!!.text=titless
+        datetoolbar!!.text=arrayList[0].date
         for (i in arrayList[0].scriptline){
             scriptlist.add(i)
         }
@@ -374,13 +373,13 @@ class AdvanceScriptEdit : AppCompatActivity() {
         addline=findViewById(R.id.addline)
         addline!!.setOnClickListener(View.OnClickListener {
             val dialog= Dialog(this@AdvanceScriptEdit)
-            dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            dialog!!.setContentView(R.layout.lineadddialog)
-            dialog!!.setCanceledOnTouchOutside(false)
-            dialog!!.setCancelable(true)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(R.layout.lineadddialog)
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.setCancelable(true)
             val done:ImageView=dialog.findViewById(R.id.done)
             val close:ImageView=dialog.findViewById(R.id.close)
-            close.setOnClickListener(View.OnClickListener { dialog!!.dismiss() })
+            close.setOnClickListener(View.OnClickListener { dialog.dismiss() })
             val serial:TextView=dialog.findViewById(R.id.serial)
             serial.text = "" + (scriptlist.size + 1)
             val time:EditText=dialog.findViewById(R.id.time)
@@ -452,11 +451,11 @@ class AdvanceScriptEdit : AppCompatActivity() {
         adapter=null
         val db: DBProcess = DBProcess.getInstance(this)!!
         db.open()
-        arrayList = db.getSingleAdvanceScripts(scriptid)!!
+        arrayList = db.getSingleAdvanceScripts(scriptid)
         db.close()
-        titless=arrayList[0].tile.toString()
-        titletoolbar!!.text=titless.toString()
-        datetoolbar!!.text=arrayList[0].date.toString()
+        titless=arrayList[0].title
+        titletoolbar!!.text=titless
+        datetoolbar!!.text=arrayList[0].date
         for (i in arrayList[0].scriptline){
             scriptlist.add(i)
         }
@@ -501,13 +500,13 @@ class AdvanceScriptEdit : AppCompatActivity() {
      */
     fun edit(position:Int){
         val dialog= Dialog(this@AdvanceScriptEdit)
-        dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog!!.setContentView(R.layout.lineadddialog)
-        dialog!!.setCanceledOnTouchOutside(false)
-        dialog!!.setCancelable(true)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.lineadddialog)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(true)
         val done:ImageView=dialog.findViewById(R.id.done)
         val close:ImageView=dialog.findViewById(R.id.close)
-        close.setOnClickListener(View.OnClickListener { dialog!!.dismiss() })
+        close.setOnClickListener(View.OnClickListener { dialog.dismiss() })
         val serial:TextView=dialog.findViewById(R.id.serial)
         serial.text = "" + (position + 1)
         val time:EditText=dialog.findViewById(R.id.time)

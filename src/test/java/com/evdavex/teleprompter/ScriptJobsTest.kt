@@ -175,7 +175,7 @@ class ScriptJobsTest {
     fun newAdvancedScriptSavesItsLinesUnderItsHeaderOrBackDropsIt() {
         val left = open(AdvanceScript::class.java, "title" to "Left", "date" to today)
         addLine(left, "1", "first", R.id.done)
-        assertEquals(listOf("Left"), db { advanceScripts.map { it.tile } })
+        assertEquals(listOf("Left"), db { advanceScripts.map { it.title } })
         click(left, R.id.back)
         assertEquals(0, db { advanceScripts.size })
         assertTrue(left.isFinishing)
@@ -188,7 +188,7 @@ class ScriptJobsTest {
         row(lines, 1).findViewById<View>(R.id.delete).performClick()
         click(screen, R.id.save)
         val saved = db { advanceScripts.single() }
-        assertEquals(listOf("Show", today), listOf(saved.tile, saved.date))
+        assertEquals(listOf("Show", today), listOf(saved.title, saved.date))
         assertEquals(listOf("1:first", "3:third"), saved.scriptline.map { it.time + ":" + it.line })
         assertEquals("Script Added Successfully", ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
@@ -203,7 +203,7 @@ class ScriptJobsTest {
             }
         }
         click(unshown, R.id.save)
-        assertEquals(listOf("4:kept"), db { advanceScripts.first { it.tile == "Ad" }.scriptline.map { it.time + ":" + it.line } })
+        assertEquals(listOf("4:kept"), db { advanceScripts.first { it.title == "Ad" }.scriptline.map { it.time + ":" + it.line } })
         assertTrue(unshown.isFinishing)
     }
 

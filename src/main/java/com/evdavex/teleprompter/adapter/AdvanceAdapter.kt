@@ -39,7 +39,7 @@ class AdvanceAdapter (var scriptlist: ArrayList<AdvanceModel>,  var context: Con
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.title.text=scriptlist[position].tile
+        holder.title.text=scriptlist[position].title
         holder.description.text=scriptlist[position].script
         holder.date.text=scriptlist[position].date
 
@@ -65,7 +65,7 @@ class AdvanceAdapter (var scriptlist: ArrayList<AdvanceModel>,  var context: Con
             when (item.itemId){
                 R.id.edit->{
                     val intent= Intent(context,AdvanceScriptEdit::class.java)
-                    intent.putExtra("id",scriptlist.get(position).id)
+                    intent.putExtra("id",scriptlist[position].id)
                     context.startActivity(intent)
 
                 }
@@ -74,8 +74,8 @@ class AdvanceAdapter (var scriptlist: ArrayList<AdvanceModel>,  var context: Con
                    // between one open and close of the database.
                    val db = DBProcess.getInstance(context)
                    db!!.open()
-                   db.deleteadvanceScript(scriptlist.get(position).id)
-                   db.deleteScript(scriptlist.get(position).id)
+                   db.deleteadvanceScript(scriptlist[position].id)
+                   db.deleteScript(scriptlist[position].id)
                    db.close()
                    // scriptlist is not changed here. Only a ListAdvanceScript host is told to
                    // refresh, and with any other context the row stays until the list is rebound.

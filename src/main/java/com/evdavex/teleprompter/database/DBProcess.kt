@@ -53,13 +53,12 @@ class DBProcess(context: Context?) {
             cursor2.moveToFirst()
             val fullScript = StringBuilder()
             while (!cursor2.isAfterLast) {
-                val sscriptid = cursor2.getString(0)
-                val sid = cursor2.getString(1)
+                val lineid = cursor2.getString(0)
                 val sline = cursor2.getString(2)
                 // Every line ends with a newline, so lines "a" and "b" give "a\nb\n".
                 fullScript.append("$sline\n")
                 val stime = cursor2.getString(3)
-                val eachScript = Script(sscriptid, stime, sline)
+                val eachScript = Script(lineid, stime, sline)
                 scripts.add(eachScript)
                 cursor2.moveToNext()
             }
@@ -71,9 +70,9 @@ class DBProcess(context: Context?) {
         return advanceScripts
     }
 
-    fun getSingleAdvanceScripts(ids: String): ArrayList<AdvanceModel> {
+    fun getSingleAdvanceScripts(id: String): ArrayList<AdvanceModel> {
         val advanceScripts = ArrayList<AdvanceModel>()
-        val cursor = dbDatabase!!.rawQuery("Select * from advancescript where id=?", arrayOf(ids))
+        val cursor = dbDatabase!!.rawQuery("Select * from advancescript where id=?", arrayOf(id))
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val sid = cursor.getString(0)
@@ -84,12 +83,11 @@ class DBProcess(context: Context?) {
             val cursor2 = dbDatabase!!.rawQuery("Select * FROM script WHERE scriptid=$sid", null)
             cursor2.moveToFirst()
             while (!cursor2.isAfterLast) {
-                val scriptid = cursor2.getString(0)
-                val ssid = cursor2.getString(1)
+                val lineid = cursor2.getString(0)
                 val sline = cursor2.getString(2)
                 fullScript.append("$sline\n")
                 val stime = cursor2.getString(3)
-                val eachScript = Script(scriptid, stime, sline)
+                val eachScript = Script(lineid, stime, sline)
                 Log.e("DBProcess", eachScript.toString())
                 scripts.add(eachScript)
                 cursor2.moveToNext()
@@ -174,37 +172,35 @@ class DBProcess(context: Context?) {
 
 
     val simpleScripts: ArrayList<SampleModel> get() {
-        val advanceScripts = ArrayList<SampleModel>()
+        val simpleScripts = ArrayList<SampleModel>()
         val cursor = dbDatabase!!.rawQuery("Select * from samplescript ORDER BY id DESC", null)
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val id = cursor.getString(0)
             val title = cursor.getString(1)
             val script = cursor.getString(2)
-            val timer = cursor.getString(3)
-            val scriptt:SampleModel= SampleModel(id, title, script,timer)
-            advanceScripts.add(scriptt)
+            val date = cursor.getString(3)
+            simpleScripts.add(SampleModel(id, title, script, date))
             cursor.moveToNext()
         }
         cursor.close()
-        return advanceScripts
+        return simpleScripts
     }
 
-    fun getSingleSimpleScripts(ids: String): ArrayList<SampleModel> {
-        val advanceScripts = ArrayList<SampleModel>()
-        val cursor = dbDatabase!!.rawQuery("Select * from samplescript where id=?", arrayOf(ids))
+    fun getSingleSimpleScripts(id: String): ArrayList<SampleModel> {
+        val simpleScripts = ArrayList<SampleModel>()
+        val cursor = dbDatabase!!.rawQuery("Select * from samplescript where id=?", arrayOf(id))
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val sid = cursor.getString(0)
             val title = cursor.getString(1)
             val script = cursor.getString(2)
-            val timer = cursor.getString(3)
-            val sciript:SampleModel= SampleModel(sid,title,script,timer)
-            advanceScripts.add(sciript)
+            val date = cursor.getString(3)
+            simpleScripts.add(SampleModel(sid, title, script, date))
             cursor.moveToNext()
         }
         cursor.close()
-        return advanceScripts
+        return simpleScripts
 
     }
 

@@ -15,7 +15,7 @@ import com.evdavex.teleprompter.databinding.VideoBinding
  * those lists.
  */
 class VideoFragment : CameraFragment(R.layout.video) {
-    private val title by lazy { AdvanceTele.arrayList[0].tile }
+    private val title by lazy { AdvanceTele.arrayList[0].title }
     private val lines by lazy { ArrayList(AdvanceTele.scriptlist) }
     private lateinit var binding: VideoBinding
     private val handler = Handler(Looper.getMainLooper())

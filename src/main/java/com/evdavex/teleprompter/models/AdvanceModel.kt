@@ -8,7 +8,7 @@ import java.util.ArrayList
 class AdvanceModel(
 
     var id:String,
-    var tile:String,
+    var title:String,
     var script:String,
     var date:String,
     var scriptline:ArrayList<Script>
