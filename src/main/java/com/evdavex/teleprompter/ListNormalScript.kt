@@ -214,9 +214,8 @@ class ListNormalScript : AppCompatActivity() {
 
         val dbProcess = DBProcess.getInstance(this)
         dbProcess!!.open()
-        // The cast throws ClassCastException if simpleScripts does not return an ArrayList.
-        simplescriptlist = dbProcess!!.simpleScripts as ArrayList<SampleModel>
-        dbProcess!!.close()
+        simplescriptlist = dbProcess.simpleScripts
+        dbProcess.close()
         // An empty result shows the "no scripts" layout instead of an adapter.
         if (simplescriptlist.size > 0) {
 
@@ -242,8 +241,8 @@ class ListNormalScript : AppCompatActivity() {
 
         val dbProcess = DBProcess.getInstance(this)
         dbProcess!!.open()
-        simplescriptlist = dbProcess!!.simpleScripts as ArrayList<SampleModel>
-        dbProcess!!.close()
+        simplescriptlist = dbProcess.simpleScripts
+        dbProcess.close()
         if (simplescriptlist.size > 0) {
             // Both views are toggled because a list can go from empty to non-empty, or back,
             // between resumes.
@@ -263,13 +262,13 @@ class ListNormalScript : AppCompatActivity() {
      * This does the same reload and visibility switch as onResume, but it can be called outside
      * the lifecycle.
      */
-    fun refresh2() {
+    fun refresh() {
         simplescriptlist.clear()
 
         val dbProcess = DBProcess.getInstance(this)
         dbProcess!!.open()
-        simplescriptlist = dbProcess!!.simpleScripts as ArrayList<SampleModel>
-        dbProcess!!.close()
+        simplescriptlist = dbProcess.simpleScripts
+        dbProcess.close()
         if (simplescriptlist.size > 0) {
             nolayout!!.visibility = View.GONE
             samplelist!!.visibility = View.VISIBLE

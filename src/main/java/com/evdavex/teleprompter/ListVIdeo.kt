@@ -75,7 +75,7 @@ class ListVIdeo : AppCompatActivity() {
      * For example, 1080 px at density 2.75 gives a 392 dp banner.
      */
     private val adSize: AdSize
-        private get() {
+        get() {
             val display = windowManager.defaultDisplay
             val outMetrics = DisplayMetrics()
             display.getMetrics(outMetrics)
@@ -113,7 +113,6 @@ class ListVIdeo : AppCompatActivity() {
                 OnGlobalLayoutListener { if (!initialLayoutComplete) {
                     initialLayoutComplete = true
                     mAdView!!.adUnitId = getString(R.string.admobbanner)
-                    val adSize = adSize
                     mAdView!!.setAdSize(adSize)
                     val adRequest = AdRequest.Builder().build()
                     mAdView!!.loadAd(adRequest)
@@ -135,7 +134,7 @@ class ListVIdeo : AppCompatActivity() {
 
                             // This fallback banner has a fixed height of 50.
                             adView= com.facebook.ads.AdView(this@ListVIdeo,
-                                getResources().getString(R.string.fbanner),
+                                resources.getString(R.string.fbanner),
                                 com.facebook.ads.AdSize.BANNER_HEIGHT_50)
 // Add the ad view to your activity layout
                             banner_container!!.addView(adView)
@@ -183,7 +182,7 @@ class ListVIdeo : AppCompatActivity() {
         }
     }
 
-    fun refresh3() {
+    fun refresh() {
         videoProcessing().execute()
     }
 
@@ -230,7 +229,7 @@ class ListVIdeo : AppCompatActivity() {
          * The scanned list reaches onPostExecute as the return value, and only there, on the main
          * thread, does it become scriptvideolist.
          */
-        override fun doInBackground(vararg p0: Void?): ArrayList<VideoModel>? {
+        override fun doInBackground(vararg params: Void?): ArrayList<VideoModel>? {
             return getClips("Prompter")
         }
 

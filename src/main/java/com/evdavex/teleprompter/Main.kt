@@ -280,10 +280,10 @@ class Main : AppCompatActivity() {
                 // Decodes the whole file as UTF-8. Malformed byte sequences become replacement
                 // characters instead of failing. The full text travels to AttachScript as the
                 // "text" extra.
-                val StringBuilder = String(bs, Charsets.UTF_8)
+                val text = String(bs, Charsets.UTF_8)
 
                 val myIntent = Intent(this, AttachScript::class.java)
-                myIntent.putExtra("text", StringBuilder)
+                myIntent.putExtra("text", text)
                 startActivity(myIntent)
             }
         }

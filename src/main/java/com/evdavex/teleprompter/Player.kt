@@ -8,7 +8,6 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -60,11 +59,10 @@ class Player : AppCompatActivity() {
 
        val datasourceFactory: DataSource.Factory =
             DefaultDataSource.Factory(this)
-        val mediasouce: MediaSource =
+        val mediaSource: MediaSource =
             ProgressiveMediaSource.Factory(datasourceFactory)
                 .createMediaSource(MediaItem.fromUri(pathsVideo!!))
-        val factory = DefaultMediaSourceFactory(datasourceFactory)
-        exoplayer?.setMediaSource(mediasouce)
+        exoplayer?.setMediaSource(mediaSource)
         exoplayer?.seekTo(postionPlayBack)
         exoplayer?.playWhenReady = Readytoplay
         exoplayer?.prepare()

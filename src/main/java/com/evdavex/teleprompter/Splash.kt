@@ -56,28 +56,28 @@ class Splash : AppCompatActivity() {
         return if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
 
-            val camera = ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.RECORD_AUDIO)
-            val camera1 = ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.CAMERA)
+            val record = ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.RECORD_AUDIO)
+            val camera = ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.CAMERA)
 
 
             val rVideo = ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.READ_MEDIA_VIDEO)
             val rAudio = ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.READ_MEDIA_AUDIO)
 
-            camera == PackageManager.PERMISSION_GRANTED &&
-                    camera1 == PackageManager.PERMISSION_GRANTED &&
+            record == PackageManager.PERMISSION_GRANTED &&
+                    camera == PackageManager.PERMISSION_GRANTED &&
                     rVideo == PackageManager.PERMISSION_GRANTED &&
                     rAudio == PackageManager.PERMISSION_GRANTED
         } else {
 
-            val camera = ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.RECORD_AUDIO)
-            val camera1 = ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.CAMERA)
+            val record = ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.RECORD_AUDIO)
+            val camera = ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.CAMERA)
 
 
             val write = ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             val read = ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.READ_EXTERNAL_STORAGE)
 
-            camera == PackageManager.PERMISSION_GRANTED &&
-                    camera1 == PackageManager.PERMISSION_GRANTED &&
+            record == PackageManager.PERMISSION_GRANTED &&
+                    camera == PackageManager.PERMISSION_GRANTED &&
                     write == PackageManager.PERMISSION_GRANTED &&
                     read == PackageManager.PERMISSION_GRANTED
         }
@@ -120,17 +120,17 @@ class Splash : AppCompatActivity() {
 
         if (requestCode == legacyRequestCode) {
             if (grantResults.isNotEmpty()) {
-                val PermissionToStore = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                val PermissionToStore1 = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                val write = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val read = grantResults[1] == PackageManager.PERMISSION_GRANTED
 
-                val PermissionToStore2 = grantResults[2] == PackageManager.PERMISSION_GRANTED
-                val PermissionToStore3 = grantResults[3] == PackageManager.PERMISSION_GRANTED
+                val record = grantResults[2] == PackageManager.PERMISSION_GRANTED
+                val camera = grantResults[3] == PackageManager.PERMISSION_GRANTED
 
                 if (
-                    PermissionToStore &&
-                    PermissionToStore1 &&
-                    PermissionToStore2 &&
-                    PermissionToStore3
+                    write &&
+                    read &&
+                    record &&
+                    camera
                 ) {
                     Handler().postDelayed({
 

@@ -64,7 +64,7 @@ class RecordingsTest {
 
         val newest = folder.newFile("newest.mp4")
         media.addVideo(newest, "Prompter", 400)
-        list.refresh3()
+        list.refresh()
         assertEquals(listOf(new.path, old.path), (grid.adapter as RecordAdapter).videolist.map { it.path })
         assertEquals(listOf(newest.path, new.path, old.path), list.paths())
     }

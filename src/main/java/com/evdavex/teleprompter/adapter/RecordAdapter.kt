@@ -37,10 +37,10 @@ class RecordAdapter(var videolist: ArrayList<VideoModel>, var context: Context?)
             if (file.exists()) {
                 if (file.delete()) {
                     // videolist is not edited here. The row only goes away when a ListVIdeo host
-                    // reloads through refresh3, and only after the file was actually deleted.
+                    // reloads through refresh, and only after the file was actually deleted.
                     if(context is ListVIdeo)
                     {
-                        (context as ListVIdeo).refresh3()
+                        (context as ListVIdeo).refresh()
                     }
                 }
             }

@@ -67,12 +67,12 @@ class SimpleAdapter(var scriptlist: ArrayList<SampleModel>, var context: Context
                     val dbProcess = DBProcess.getInstance(context)
                     // The shared DBProcess is opened just for this delete and closed right after.
                     // scriptlist is not changed here, so the row only disappears when a
-                    // ListNormalScript host reloads through refresh2.
+                    // ListNormalScript host reloads through refresh.
                     dbProcess!!.open()
                     dbProcess.deleteSimpleScript(scriptlist[position].id)
                     dbProcess.close()
                     if (context is ListNormalScript) {
-                        (context as ListNormalScript).refresh2()
+                        (context as ListNormalScript).refresh()
                     }
                 }
             }
