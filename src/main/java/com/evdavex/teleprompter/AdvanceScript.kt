@@ -330,7 +330,7 @@ class AdvanceScript : AppCompatActivity() {
         // throws.
         datess = i.getStringExtra("date")!!
         titless = i.getStringExtra("title")!!
-        titletoolbar!!.text = titless.toString()
+        titletoolbar!!.text = titless
         datetoolbar!!.text = datess
 
 

@@ -22,18 +22,17 @@ class AdvanceTele :AppCompatActivity(){
         setContentView(R.layout.advancetele)
         window.navigationBarColor = resources.getColor(R.color.maindd)
 
-        val window = this.getWindow()
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
 
-        window.setStatusBarColor(resources.getColor(R.color.maindd))
+        window.statusBarColor = resources.getColor(R.color.maindd)
         // The "id" extra is required; a missing extra throws here.
         id=intent.getStringExtra("id")!!
         val dbProcess =
             DBProcess.getInstance(this)!!
         dbProcess.open()
-        arrayList= dbProcess.getSingleAdvanceScripts(id)!!
+        arrayList= dbProcess.getSingleAdvanceScripts(id)
 
         dbProcess.close()
         // Copies the lines of the first model only, so the query must return at least one model

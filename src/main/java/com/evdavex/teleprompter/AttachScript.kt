@@ -227,8 +227,7 @@ class AttachScript : AppCompatActivity() {
 
                             // Set the ad unit ID and ad size.
                             mAdView!!.adUnitId = getString(R.string.admobbanner)
-                            val adSize = getAdSize()
-                            mAdView!!.setAdSize(adSize)
+                            mAdView!!.setAdSize(getAdSize())
 
                             // Start loading the ad in the background.
                             val adRequest = AdRequest.Builder().build()

@@ -133,7 +133,7 @@ class ListAdvanceScript :AppCompatActivity(){
             mAdView = com.google.android.gms.ads.AdView(this)
             adViewContainer!!.addView(mAdView)
             // Waits for layout so getAdSize can read the real container width.
-            adViewContainer!!.getViewTreeObserver().addOnGlobalLayoutListener {
+            adViewContainer!!.viewTreeObserver.addOnGlobalLayoutListener {
                 if (!initialLayoutComplete) {
                     initialLayoutComplete = true
                     mAdView!!.adUnitId = getString(R.string.admobbanner)
@@ -228,7 +228,7 @@ class ListAdvanceScript :AppCompatActivity(){
             titledailog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             titledailog.setContentView(R.layout.advancescriptdialog)
             titledailog.setCanceledOnTouchOutside(false)
-            titledailog.setCancelable(true);
+            titledailog.setCancelable(true)
             titledailog.findViewById<ImageView>(R.id.close).setOnClickListener {
                 titledailog.dismiss()
             }
@@ -243,7 +243,7 @@ class ListAdvanceScript :AppCompatActivity(){
                     val timeStamp = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                     titledailog.dismiss()
                     val intent=Intent(this@ListAdvanceScript,AdvanceScript::class.java)
-                    intent.putExtra("date",timeStamp.toString())
+                    intent.putExtra("date",timeStamp)
                     intent.putExtra("title",et.text.toString())
                     startActivity(intent)
                 }
@@ -259,7 +259,7 @@ class ListAdvanceScript :AppCompatActivity(){
         // life.
         val dbProcess = DBProcess.getInstance(this)!!
         dbProcess.open()
-        advancescriptlist= dbProcess.advanceScripts!!
+        advancescriptlist= dbProcess.advanceScripts
         dbProcess.close()
         // With no scripts the empty-state layout is shown. onResume runs right after this and sets
         // both views either way.
@@ -283,7 +283,7 @@ class ListAdvanceScript :AppCompatActivity(){
         advancescriptlist.clear()
         val dbProcess = DBProcess.getInstance(this)!!
         dbProcess.open()
-        advancescriptlist= dbProcess.advanceScripts!!
+        advancescriptlist= dbProcess.advanceScripts
         dbProcess.close()
         if (advancescriptlist.size>0){
             nolayout!!.visibility= View.GONE
@@ -302,7 +302,7 @@ class ListAdvanceScript :AppCompatActivity(){
         advancescriptlist.clear()
         val dbProcess = DBProcess.getInstance(this)!!
         dbProcess.open()
-        advancescriptlist= dbProcess.advanceScripts!!
+        advancescriptlist= dbProcess.advanceScripts
         dbProcess.close()
         if (advancescriptlist.size>0){
             nolayout!!.visibility= View.GONE

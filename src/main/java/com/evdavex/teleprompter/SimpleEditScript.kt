@@ -36,8 +36,11 @@ class SimpleEditScript : AppCompatActivity() {
     var subtitletxt: EditText? = null
     var date: TextView? = null
     var save: FloatingActionButton? = null
-    var scriptid: String
-    var arrayList: ArrayList<SampleModel>
+    /**
+     * The script id and the list stay empty until onCreate reads the row from the database.
+     */
+    var scriptid: String = ""
+    var arrayList: ArrayList<SampleModel> = ArrayList()
     var intrestial: InterstitialAd? = null
     var adsstatus = false
     var mAdView: com.google.android.gms.ads.AdView? = null
@@ -47,14 +50,6 @@ class SimpleEditScript : AppCompatActivity() {
     var interstitialAd: com.facebook.ads.InterstitialAd? = null
     var adstxt: TextView? = null
     var banner_container: LinearLayout? = null
-
-    /**
-     * The script id and the list stay empty until onCreate reads the row from the database.
-     */
-    init {
-        arrayList = ArrayList()
-        scriptid = ""
-    }
 
     /**
      * When ads are turned off, mAdView is never created, so there is nothing to pause.
@@ -271,7 +266,6 @@ class SimpleEditScript : AppCompatActivity() {
                 if (!initialLayoutComplete) {
                     initialLayoutComplete = true
                     mAdView!!.adUnitId = getString(R.string.admobbanner)
-                    val adSize = adSize
                     mAdView!!.adSize = adSize
 
                     // Create an ad request.
@@ -416,7 +410,7 @@ class SimpleEditScript : AppCompatActivity() {
         dbProcess!!.open()
         // Code below always reads element 0. An empty result for this id throws
         // IndexOutOfBoundsException on the next lines.
-        arrayList = dbProcess.getSingleSimpleScripts(scriptid)!!
+        arrayList = dbProcess.getSingleSimpleScripts(scriptid)
         dbProcess.close()
 
         subtitletxt!!.setText(arrayList[0].script)

@@ -135,7 +135,7 @@ class SimpleScript : AppCompatActivity() {
                     val map = HashMap<String, String>()
                     map["title"] = titlescript!!.text.toString()
                     map["script"] = subtitletxt!!.text.toString()
-                    map["date"] = date!!.getText().toString()
+                    map["date"] = date!!.text.toString()
                     val instance = DBProcess.getInstance(this@SimpleScript)
                     instance!!.open()
                     instance.insertSimpleScript(map)
@@ -182,7 +182,7 @@ class SimpleScript : AppCompatActivity() {
                 val map = HashMap<String, String>()
                 map["title"] = titlescript!!.text.toString()
                 map["script"] = subtitletxt!!.text.toString()
-                map["date"] = date!!.getText().toString()
+                map["date"] = date!!.text.toString()
                 val instance = DBProcess.getInstance(this)
                 instance!!.open()
                 instance.insertSimpleScript(map)
@@ -211,7 +211,7 @@ class SimpleScript : AppCompatActivity() {
             val map = HashMap<String, String>()
             map["title"] = titlescript!!.text.toString()
             map["script"] = subtitletxt!!.text.toString()
-            map["date"] = date!!.getText().toString()
+            map["date"] = date!!.text.toString()
             val instance = DBProcess.getInstance(this)
             instance!!.open()
             instance.insertSimpleScript(map)
@@ -232,10 +232,10 @@ class SimpleScript : AppCompatActivity() {
 
         // The ad containers are looked up before the ads status is read, because both branches
         // below change their visibility.
-        adViewContainer  = findViewById<View>(R.id.ad_view_container) as FrameLayout?
-        adstxt  = findViewById<View>(R.id.adstxt) as TextView
+        adViewContainer  = findViewById(R.id.ad_view_container)
+        adstxt  = findViewById(R.id.adstxt)
 
-        banner_container = findViewById<View>(R.id.banner_container) as LinearLayout
+        banner_container = findViewById(R.id.banner_container)
 
         SubscribePerrfrences.init(this)
         // A stored true for "status" turns off every ad on this screen. It defaults to false, so
@@ -266,8 +266,7 @@ class SimpleScript : AppCompatActivity() {
                     initialLayoutComplete = true
 
                     mAdView!!.adUnitId = getString(R.string.admobbanner)
-                    val adSize = getAdSize()
-                    mAdView!!.adSize = adSize
+                    mAdView!!.adSize = getAdSize()
                     val adRequest: AdRequest = AdRequest.Builder().build()
                     mAdView!!.loadAd(adRequest)
 
@@ -375,7 +374,7 @@ class SimpleScript : AppCompatActivity() {
                     val map = HashMap<String, String>()
                     map["title"] = titlescript!!.text.toString()
                     map["script"] = subtitletxt!!.text.toString()
-                    map["date"] = date!!.getText().toString()
+                    map["date"] = date!!.text.toString()
                     val instance = DBProcess.getInstance(this@SimpleScript)
                     instance!!.open()
                     instance.insertSimpleScript(map)
@@ -401,26 +400,20 @@ class SimpleScript : AppCompatActivity() {
         }
 
 
-        back = findViewById<View>(R.id.back) as ImageView
-        date = findViewById<View>(R.id.date) as TextView
-
-
-        //get current date time with Date()
-        val df = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val d = Date()
-        val formattdate = df.format(d)
+        back = findViewById(R.id.back)
+        date = findViewById(R.id.date)
 
 
         // Every save path reads the date back from this view, so the stored date is the day the
         // screen was opened, in yyyy-MM-dd form.
-        date!!.setText(formattdate)
+        date!!.text = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 
         back!!.setOnClickListener { finish() }
 
-        subtitletxt = findViewById<View>(R.id.subtitletxt) as EditText
-        titlescript = findViewById<View>(R.id.titlescript) as EditText
+        subtitletxt = findViewById(R.id.subtitletxt)
+        titlescript = findViewById(R.id.titlescript)
 
-        save = findViewById<View>(R.id.save) as FloatingActionButton
+        save = findViewById(R.id.save)
         save!!.setOnClickListener {
             // The title is checked before the text, so only the first empty field gets an error.
             // TextUtils.isEmpty does not trim, so whitespace-only input passes.
@@ -436,7 +429,7 @@ class SimpleScript : AppCompatActivity() {
                     val map = HashMap<String, String>()
                     map["title"] = titlescript!!.text.toString()
                     map["script"] = subtitletxt!!.text.toString()
-                    map["date"] = date!!.getText().toString()
+                    map["date"] = date!!.text.toString()
                     val instance = DBProcess.getInstance(this@SimpleScript)
                     instance!!.open()
                     instance.insertSimpleScript(map)

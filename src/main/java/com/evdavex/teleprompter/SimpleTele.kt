@@ -23,8 +23,8 @@ class SimpleTele : AppCompatActivity() {
         id = intent.getStringExtra("id")!!
         val helper = DBProcess.getInstance(this)
         helper!!.open()
-        arrayList = helper.getSingleSimpleScripts(id)!!
-        helper!!.close()
+        arrayList = helper.getSingleSimpleScripts(id)
+        helper.close()
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragmentNavHost, VideoFragment2()).commit()
 
 

@@ -128,8 +128,7 @@ class Use : AppCompatActivity() {
                         // The width of AdViewContainer is available now.
                         // It's safe to load an adaptive banner ad at this point.
                         mAdView!!.adUnitId = getString(R.string.admobbanner)
-                        val adSize = getAdSize()
-                        mAdView!!.setAdSize(adSize)
+                        mAdView!!.setAdSize(getAdSize())
                         val adRequest = AdRequest.Builder().build()
                         mAdView!!.loadAd(adRequest)
                         mAdView!!.setAdListener(object : AdListener(){
