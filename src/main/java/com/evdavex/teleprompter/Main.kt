@@ -182,9 +182,8 @@ class Main : AppCompatActivity() {
             adViewContainer!!.visibility=View.GONE
             banner_container!!.visibility=View.GONE
         } else if (consentInformation.canRequestAds()) {
-            // Without a subscription the banner is set up only once consent allows ads, and the
-            // SDK is started through initializeMobileAdsSdk and its flag.
-            initializeMobileAdsSdk()
+            // Without a subscription the banner is set up only once consent allows ads; the check
+            // above has then already started the SDK.
             mAdView = com.google.android.gms.ads.AdView(context)
             adViewContainer!!.addView(mAdView)
             // Since we're loading the banner based on the adContainerView size, we need to wait until this
