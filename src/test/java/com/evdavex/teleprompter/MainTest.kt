@@ -2,9 +2,13 @@ package com.evdavex.teleprompter
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ProviderInfo
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -54,6 +58,18 @@ class MainTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(AttachScript::class.java.name, next.component!!.className)
         assertEquals("Hello prompter\nsecond line", next.getStringExtra("text"))
+
+        // A document picker hands back a content:// Uri whose provider serves the file through openFile.
+        Robolectric.buildContentProvider(DocumentProvider::class.java)
+            .create(ProviderInfo().apply { authority = "documents" })
+        val toast = folder.newFile("toast.txt").apply { writeText("Raise your glasses\nto the happy couple,\nAnna & Jørgen.") }
+        main.findViewById<View>(R.id.attachfile).performClick()
+        shadowOf(main).receiveResult(
+            shadowOf(main).nextStartedActivity, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://documents" + toast.path))
+        )
+        val attach = Robolectric.buildActivity(AttachScript::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals("Raise your glasses\nto the happy couple,\nAnna & Jørgen.", attach.subtitletxt!!.text.toString())
 
         for (unreadable in listOf(Intent().setData(Uri.fromFile(File(folder.root, "gone.txt"))), null)) {
             shadowOf(main).clearNextStartedActivities()
@@ -120,5 +136,17 @@ class MainTest {
         main.onBackPressed()
         val page = main.click(R.id.moreapps, ShadowDialog.getLatestDialog().window!!.decorView)!!
         assertEquals("http://play.google.com/store/apps/developer?id=Example Publisher", page.dataString)
+    }
+
+    /** Serves the file at the Uri's path, read-only, as a document provider does. */
+    class DocumentProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun getType(uri: Uri) = "text/plain"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 }
