@@ -49,33 +49,33 @@ class MainTest {
         assertEquals(ListVIdeo::class.java.name, main.click(R.id.capturevideo)!!.component!!.className)
         assertEquals(Payment::class.java.name, main.click(R.id.adsblock)!!.component!!.className)
 
-        main.findViewById<View>(R.id.attachfile).performClick()
-        val picker = shadowOf(main).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
-        assertEquals("text/*", picker.type)
+        // Taps the Attach tile, answers the file picker with data, and gives what Main starts next.
+        fun pick(data: Intent?): Intent? {
+            shadowOf(main).clearNextStartedActivities()
+            main.findViewById<View>(R.id.attachfile).performClick()
+            val picker = shadowOf(main).nextStartedActivity
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+            assertEquals("text/*", picker.type)
+            shadowOf(main).receiveResult(picker, Activity.RESULT_OK, data)
+            return shadowOf(main).nextStartedActivity
+        }
         val file = folder.newFile("script.txt").apply { writeText("Hello prompter\nsecond line") }
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        val next = shadowOf(main).nextStartedActivity
+        val next = pick(Intent().setData(Uri.fromFile(file)))!!
         assertEquals(AttachScript::class.java.name, next.component!!.className)
         assertEquals("Hello prompter\nsecond line", next.getStringExtra("text"))
 
         // A document picker hands back a content:// Uri whose provider serves the file through openFile.
         Robolectric.buildContentProvider(DocumentProvider::class.java)
             .create(ProviderInfo().apply { authority = "documents" })
-        val toast = folder.newFile("toast.txt").apply { writeText("Raise your glasses\nto the happy couple,\nAnna & Jørgen.") }
-        main.findViewById<View>(R.id.attachfile).performClick()
-        shadowOf(main).receiveResult(
-            shadowOf(main).nextStartedActivity, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("content://documents" + toast.path))
-        )
-        val attach = Robolectric.buildActivity(AttachScript::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        assertEquals("Raise your glasses\nto the happy couple,\nAnna & Jørgen.", attach.subtitletxt!!.text.toString())
+        val text = "Raise your glasses\nto the happy couple,\nAnna & Jørgen."
+        val toast = folder.newFile("toast.txt").apply { writeText(text) }
+        val attach = Robolectric.buildActivity(
+            AttachScript::class.java, pick(Intent().setData(Uri.parse("content://documents" + toast.path)))
+        ).setup().get()
+        assertEquals(text, attach.subtitletxt!!.text.toString())
 
         for (unreadable in listOf(Intent().setData(Uri.fromFile(File(folder.root, "gone.txt"))), null)) {
-            shadowOf(main).clearNextStartedActivities()
-            main.findViewById<View>(R.id.attachfile).performClick()
-            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, Activity.RESULT_OK, unreadable)
-            assertNull(shadowOf(main).nextStartedActivity)
+            assertNull(pick(unreadable))
         }
     }
 
